@@ -1,0 +1,25 @@
+package zenvavan.message;
+
+import zenvavan.Word;
+
+public class Words extends SourceInfo {
+    private Word[] words;
+
+    public Words(String source, Word[] words) {
+        super(source);
+        this.words = words;
+    }
+    
+    public Word[] getWords() {
+        return words;
+    }
+    
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        for (int i=0; i<words.length; i++) {
+            sb.append(words[i].toString() + ", ");
+        }
+        // Cuts the trailing ", " after the last word, so two words "x" and "y" print as "x, y".
+        return super.toString() + " [" + sb.toString().substring(0, sb.length() - 2) + "]";
+    }
+}
