@@ -26,6 +26,7 @@ public class Communication
 		addr = InetAddress.getByName("224.0.0.0");
 		socket = new MulticastSocket(2604);
 		socket.setSoTimeout(250);	
+		if (config.getInterface() != null) socket.setNetworkInterface(config.getInterface());
 	}
 	
 	public void start() throws Exception

@@ -1,6 +1,6 @@
 package zenvavan.message;
 
-import zenvavan.Word;
+import zenvavan.xml.Word;
 
 public class Words extends SourceInfo {
     private Word[] words;

@@ -1,0 +1,43 @@
+package zenvavan;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+
+import zenvavan.xml.Word;
+
+public class WordModelTest
+{
+	static Word word(String category, String text)
+	{
+		Word w = new Word();
+		w.setCategory(category);
+		w.setWord(text);
+		return w;
+	}
+
+	@Test
+	public void storeThenLoadBringsBackNameCategoriesAndWords() throws Exception
+	{
+		Config config = new Config();
+		config.setName("storer");
+		WordModel model = new WordModel(config);
+		model.addWord(word("it", "cloud"));
+		model.addWord(word("it", "cloud"));
+		model.addWord(word("it", "R&D <beta>"));
+		model.addWord(word("sales", "cloud"));
+		model.store();
+
+		Config loaded = new Config();
+		WordModel back = new WordModel(loaded);
+		back.load();
+		back.load();
+		assertEquals("storer", loaded.getName());
+		assertEquals(new HashSet(Arrays.asList(new String[] {"it", "sales"})), new HashSet(Arrays.asList(back.getCategories())));
+		assertEquals(new HashSet(Arrays.asList(model.getWords())), new HashSet(Arrays.asList(back.getWords())));
+		assertEquals(3, back.getWords().length);
+	}
+}
