@@ -81,7 +81,7 @@ public class BSBApp extends JFrame
     JLabel jLabel3 = new JLabel();
     GridBagLayout gridBagLayout2 = new GridBagLayout();
     JScrollPane jScrollPane2 = new JScrollPane();
-    JList incomingList = new JList();
+    JList incomingList = new JList(new DefaultListModel());
     FieldPanel fieldPanel = new FieldPanel();
     JLabel jLabel2 = new JLabel();
     JComboBox sizeCombo = new JComboBox();
@@ -115,7 +115,9 @@ public class BSBApp extends JFrame
 		
 		model.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
+				Object selected = catCombo.getSelectedItem();
 				catCombo.setModel(new DefaultComboBoxModel(model.getCategories()));
+				if (selected != null) catCombo.setSelectedItem(selected);
 			}
 		});
 			
@@ -226,6 +228,7 @@ public class BSBApp extends JFrame
 						} else if (obj instanceof Answer) {
 							System.out.println("got answer... adding words");
 							model.addWord((Word)(((Answer)obj).getContent().get(0)));
+							((DefaultListModel)incomingList.getModel()).addElement(((Answer)obj).getContent().get(0));
 						} else if (obj instanceof Announcement) {
 							System.out.println("received announcement");
 							Announcement announce = (Announcement)obj;

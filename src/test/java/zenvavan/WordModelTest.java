@@ -7,18 +7,10 @@ import java.util.HashSet;
 
 import org.junit.Test;
 
-import zenvavan.xml.Word;
+import static zenvavan.xml.BingomessageTest.word;
 
 public class WordModelTest
 {
-	static Word word(String category, String text)
-	{
-		Word w = new Word();
-		w.setCategory(category);
-		w.setWord(text);
-		return w;
-	}
-
 	@Test
 	public void storeThenLoadBringsBackNameCategoriesAndWords() throws Exception
 	{

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class BingomessageTest
 {
-	static Word word(String category, String text)
+	public static Word word(String category, String text)
 	{
 		Word w = new Word();
 		w.setCategory(category);
@@ -22,7 +22,7 @@ public class BingomessageTest
 		return w;
 	}
 
-	static Bingomessage announcement(String source, String type, Word w)
+	public static Bingomessage announcement(String source, String type, Word w)
 	{
 		Announcement a = new Announcement();
 		a.setType(type);
