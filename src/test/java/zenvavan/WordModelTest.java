@@ -1,13 +1,12 @@
 package zenvavan;
 
 import static org.junit.Assert.assertEquals;
+import static zenvavan.xml.BingomessageTest.word;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Test;
-
-import static zenvavan.xml.BingomessageTest.word;
 
 public class WordModelTest
 {

@@ -1,6 +1,7 @@
 package zenvavan.message;
 
 import static org.junit.Assert.assertEquals;
+import static zenvavan.xml.BingomessageTest.word;
 
 import org.junit.Test;
 
@@ -11,12 +12,8 @@ public class WordsTest
 	@Test
 	public void toStringGivesSourceAndWords()
 	{
-		Word x = new Word();
-		x.setCategory("c");
-		x.setWord("x");
-		Word y = new Word();
-		y.setCategory("c");
-		y.setWord("y");
+		Word x = word("c", "x");
+		Word y = word("c", "y");
 		assertEquals("p [" + x + ", " + y + "]", new Words("p", new Word[] {x, y}).toString());
 	}
 }
