@@ -21,8 +21,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import zenvavan.event.CommunicationEvent;
-import zenvavan.event.CommunicationListener;
 import zenvavan.xml.Announcement;
 import zenvavan.xml.Answer;
 import zenvavan.xml.Bingomessage;
@@ -43,14 +41,7 @@ public class BSBAppTest
 	{
 		Files.copy(Paths.get(System.getProperty("basedir"), "words.xml"), Paths.get("words.xml"), StandardCopyOption.REPLACE_EXISTING);
 		app = new BSBApp();
-		Config config = new Config();
-		config.setName("tester");
-		other = new Communication(config);
-		other.addCommunicationListener(new CommunicationListener() {
-			public void receivedMessage(CommunicationEvent e) {
-				heard.add(e.getMessage().getContent().get(0));
-			}
-		});
+		other = CommunicationTest.communication("tester", heard);
 		other.start();
 	}
 

@@ -22,7 +22,7 @@ public class CommunicationTest
 		Communication c = new Communication(config);
 		c.addCommunicationListener(new CommunicationListener() {
 			public void receivedMessage(CommunicationEvent e) {
-				heard.add(e.getMessage());
+				heard.add(e.getMessage().getContent().get(0));
 			}
 		});
 		return c;
@@ -48,7 +48,7 @@ public class CommunicationTest
 			for (int i = 0; i < 100 && heardByB.isEmpty(); i++) Thread.sleep(50);
 			Thread.sleep(300);
 			assertEquals(1, heardByB.size());
-			assertEquals(msg.getContent(), ((Bingomessage)heardByB.get(0)).getContent());
+			assertEquals(msg.getContent().get(0), heardByB.get(0));
 			assertEquals(0, heardByA.size());
 		} finally {
 			a.stop();
