@@ -54,9 +54,15 @@ public class WordModel {
 
     public void load() throws Exception {
         if (!wordsFile.exists())
-            wordsFile.createNewFile();
+            return;
         
-        Bingomessage msg = Bingomessage.unmarshal(new FileInputStream(wordsFile));
+        FileInputStream in = new FileInputStream(wordsFile);
+        Bingomessage msg;
+        try {
+            msg = Bingomessage.unmarshal(in);
+        } finally {
+            in.close();
+        }
         config.setName(msg.getSource());
 
         // The file must hold an Answer as the first content item and a Words as that Answer's
@@ -84,7 +90,12 @@ public class WordModel {
         // Validation runs before the FileOutputStream is created, so an invalid message throws
         // without touching the file.
         msg.validate();
-        msg.marshal(new FileOutputStream(wordsFile));
+        FileOutputStream out = new FileOutputStream(wordsFile);
+        try {
+            msg.marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void addWord(Word word) {

@@ -1,8 +1,10 @@
 package zenvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static zenvavan.xml.BingomessageTest.word;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -10,6 +12,15 @@ import org.junit.Test;
 
 public class WordModelTest
 {
+	static boolean open(String name) throws Exception
+	{
+		File[] fds = new File("/proc/self/fd").listFiles();
+		for (int i = 0; i < fds.length; i++) {
+			if (fds[i].getCanonicalPath().equals(new File(name).getCanonicalPath())) return true;
+		}
+		return false;
+	}
+
 	@Test
 	public void storeThenLoadBringsBackNameCategoriesAndWords() throws Exception
 	{
@@ -21,6 +32,7 @@ public class WordModelTest
 		model.addWord(word("it", "R&D <beta>"));
 		model.addWord(word("sales", "cloud"));
 		model.store();
+		assertFalse("store left words.xml open", open("words.xml"));
 
 		Config loaded = new Config();
 		WordModel back = new WordModel(loaded);
