@@ -40,8 +40,8 @@ public class Words extends MarshallableObject implements Element {
      * Stores a copy, so later changes to the caller's array do not reach this object.
      */
     public void setWords(Word[] _Words) {
-        this._Words = new Word[_Words.length];
-        System.arraycopy(_Words,0,this._Words,0,_Words.length);
+        this._Words = (_Words == null) ? null : new Word[_Words.length];
+        if (_Words != null) System.arraycopy(_Words,0,this._Words,0,_Words.length);
         if (_Words == null) { invalidate(); }
     }
 
@@ -52,7 +52,7 @@ public class Words extends MarshallableObject implements Element {
 
     public void validate(Validator v) throws StructureValidationException {
         int i;
-        for (i=0;i<_Words.length;i++) v.validate(_Words[i]);
+        if (_Words!=null) for (i=0;i<_Words.length;i++) v.validate(_Words[i]);
     }
 
     public void marshal(Marshaller m) throws IOException {
@@ -106,6 +106,7 @@ public class Words extends MarshallableObject implements Element {
         zenvavan.xml.Words tob = (zenvavan.xml.Words) ob;
         int i;
         // Compares position by position, so the same words in a different order are not equal.
+        if (_Words == null || tob._Words == null) { return _Words == tob._Words; }
         zenvavan.xml.Word[] a = tob.getWords();
         if (a.length != _Words.length) { return false; }
           for (i=0;i<_Words.length;i++) {

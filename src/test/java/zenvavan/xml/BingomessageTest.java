@@ -88,6 +88,24 @@ public class BingomessageTest
 		}
 	}
 
+	@Test
+	public void wordsClearedWithNullValidateAndMarshalAsNone() throws Exception
+	{
+		Words words = new Words();
+		words.setWords(new Word[] {word("c", "w")});
+		words.setWords(null);
+		Answer answer = new Answer();
+		answer.getContent().add(words);
+		Bingomessage msg = new Bingomessage();
+		msg.setSource("p");
+		msg.getContent().add(answer);
+		msg.validate();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		msg.marshal(out);
+		Answer back = (Answer)Bingomessage.unmarshal(new ByteArrayInputStream(out.toByteArray())).getContent().get(0);
+		assertEquals(0, ((Words)back.getContent().get(0)).getWords().length);
+	}
+
 	@Test(expected = InvalidContentObjectException.class)
 	public void contentListRefusesWhatIsNoBinding()
 	{
