@@ -19,7 +19,8 @@ public class Words extends SourceInfo {
         for (int i=0; i<words.length; i++) {
             sb.append(words[i].toString() + ", ");
         }
-        // Cuts the trailing ", " after the last word, so two words "x" and "y" print as "x, y".
-        return super.toString() + " [" + sb.toString().substring(0, sb.length() - 2) + "]";
+        // Cuts the trailing ", " after the last word, so two words "x" and "y" print as "x, y"
+        // and no words as "".
+        return super.toString() + " [" + sb.toString().substring(0, Math.max(0, sb.length() - 2)) + "]";
     }
 }

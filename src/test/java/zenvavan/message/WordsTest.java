@@ -15,5 +15,6 @@ public class WordsTest
 		Word x = word("c", "x");
 		Word y = word("c", "y");
 		assertEquals("p [" + x + ", " + y + "]", new Words("p", new Word[] {x, y}).toString());
+		assertEquals("p []", new Words("p", new Word[0]).toString());
 	}
 }
