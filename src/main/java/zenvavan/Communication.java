@@ -57,6 +57,7 @@ public class Communication
 						e.printStackTrace();
 					}
 				}
+				socket.close();
 			}
 		});
 		t.start();
@@ -80,8 +81,8 @@ public class Communication
 	}
 	public void stop() throws Exception
 	{
-		run = false;
 		socket.leaveGroup(addr);
+		run = false;
 	}
 	
 	synchronized public void removeCommunicationListener(CommunicationListener l) {
