@@ -40,6 +40,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -142,6 +143,7 @@ public class BSBApp extends JFrame
 		start();
 		btnGenerate.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if (sizeCombo.getSelectedItem() == null) return;
 				Vector v = new Vector(Arrays.asList(model.getWords((String)catCombo.getSelectedItem())));
 				int size = (Integer)sizeCombo.getSelectedItem();
 				Word[][] w = new Word[size][size];
@@ -214,7 +216,11 @@ public class BSBApp extends JFrame
       		comm = new Communication(config);
     		comm.start();
     		comm.addCommunicationListener(new CommunicationListener() {
-    			public void receivedMessage(CommunicationEvent e) {
+    			public void receivedMessage(final CommunicationEvent e) {
+    				if (!SwingUtilities.isEventDispatchThread()) {
+    					SwingUtilities.invokeLater(new Runnable() { public void run() { receivedMessage(e); } });
+    					return;
+    				}
     				try {
 						((DefaultListModel)logList.getModel()).add(0, e);
 						Bingomessage msg = e.getMessage();
@@ -296,6 +302,7 @@ public class BSBApp extends JFrame
     incomingPanel.setLayout(gridBagLayout2);
     jLabel2.setText("Size");
     this.getContentPane().add(tabs, BorderLayout.CENTER);
+    this.getContentPane().add(status, BorderLayout.SOUTH);
     tabs.add(fieldTabPanel, "Field");
     fieldTabPanel.add(catCombo, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));

@@ -16,6 +16,9 @@ import java.util.Vector;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,6 +124,12 @@ public class BSBAppTest
 	public void anAnsweredWordReachesModelCategoryBoxIncomingsAndLog() throws Exception
 	{
 		app.catCombo.setSelectedItem("management");
+		final Vector onEventThread = new Vector();
+		app.model.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				onEventThread.add(Boolean.valueOf(SwingUtilities.isEventDispatchThread()));
+			}
+		});
 		Word w = word("heard", "zonk");
 		Answer answer = new Answer();
 		answer.getContent().add(w);
@@ -129,6 +138,7 @@ public class BSBAppTest
 		for (int i = 0; i < 100 && !incomings.contains(w); i++) Thread.sleep(50);
 		assertTrue(incomings.contains(w));
 		assertTrue(app.model.contains(w));
+		assertFalse("models change off the event thread", onEventThread.contains(Boolean.FALSE));
 		assertTrue(((DefaultComboBoxModel)app.catCombo.getModel()).getIndexOf("heard") >= 0);
 		assertEquals("management", app.catCombo.getSelectedItem());
 		assertTrue(((DefaultListModel)app.logList.getModel()).size() > 0);
