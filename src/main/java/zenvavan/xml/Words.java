@@ -28,7 +28,8 @@ public class Words extends MarshallableObject implements Element {
 
     /**
      * Returns a new array, so callers cannot reorder or replace the stored entries, although the
-     * Word objects themselves are shared. _Words must already be set by setWords or unmarshal.
+     * Word objects themselves are shared. _Words must already hold an array, from setWords or
+     * unmarshal.
      */
     public Word[] getWords() {
         Word[] tmp = new Word[_Words.length];
