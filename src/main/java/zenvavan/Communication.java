@@ -18,7 +18,7 @@ public class Communication
 	MulticastSocket socket;
 	InetAddress addr;
 	boolean run;
-	private transient java.util.Vector communicatonListeners;	
+	private transient java.util.Vector communicationListeners;	
 
 	public Communication(Config config) throws Exception
 	{
@@ -86,23 +86,23 @@ public class Communication
 	}
 	
 	synchronized public void removeCommunicationListener(CommunicationListener l) {
-		if (communicatonListeners != null && communicatonListeners.contains(l)) {
-			Vector v = (Vector)communicatonListeners.clone();
+		if (communicationListeners != null && communicationListeners.contains(l)) {
+			Vector v = (Vector)communicationListeners.clone();
 			v.removeElement(l);
-			communicatonListeners = v;
+			communicationListeners = v;
 		}
 	}	
 	synchronized public void addCommunicationListener(CommunicationListener l) {
-		Vector v = communicatonListeners == null ? new Vector(2) : (Vector)communicatonListeners.clone();
+		Vector v = communicationListeners == null ? new Vector(2) : (Vector)communicationListeners.clone();
 		if (!v.contains(l)) {
 			v.addElement(l);
-			communicatonListeners = v;
+			communicationListeners = v;
 		}
 	}
 	// protected methods
 	protected void fireReceivedObject(CommunicationEvent e) {
-		if (communicatonListeners != null) {
-			Vector listeners = communicatonListeners;
+		if (communicationListeners != null) {
+			Vector listeners = communicationListeners;
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((CommunicationListener) listeners.elementAt(i)).receivedMessage(e);

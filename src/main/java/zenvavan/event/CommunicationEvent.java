@@ -8,14 +8,14 @@ import java.util.EventObject;
  * Carries a received Bingomessage together with the object that raised it.
  */
 public class CommunicationEvent extends EventObject {
-    private Bingomessage object;
+    private Bingomessage message;
     
-    public CommunicationEvent(Object source, Bingomessage obj) {
+    public CommunicationEvent(Object source, Bingomessage message) {
         super(source);
-        object = obj;
+        this.message = message;
     }
     
     public Bingomessage getMessage() {
-        return object;
+        return message;
     }
 }
