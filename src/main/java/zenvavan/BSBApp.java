@@ -124,8 +124,8 @@ public class BSBApp extends JFrame
 			
 		catCombo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				int size = (int)model.getWords((String)catCombo.getSelectedItem()).length;
-				int maxSize = (int)Math.sqrt((double)size);
+				int size = model.getWords((String)catCombo.getSelectedItem()).length;
+				int maxSize = (int)Math.sqrt(size);
 				Integer[] list = new Integer[maxSize - 1];
 				for(int i = 2; i <= maxSize; i++) {
 					list[i-2] = new Integer(i);
@@ -239,7 +239,6 @@ public class BSBApp extends JFrame
 							System.out.println("received announcement");
 							Announcement announce = (Announcement)obj;
 							String type = announce.getType();
-							Object content = announce.getContent().get(0);
 							if (type.equals("winner")) {
 								JOptionPane.showMessageDialog(
 									BSBApp.this,
