@@ -70,7 +70,7 @@ public class FieldPanel extends JPanel implements ActionListener
 	private transient java.util.Vector wordSelectionListeners;
 	
 	/**
-	 * Removes a zenvavan.WordSelectionListener from the component
+	 * Removes a zenvavan.event.WordSelectionListener from the component
 	 */
 	synchronized public void removeWordSelectionListener(WordSelectionListener l) {
 		if (wordSelectionListeners != null && wordSelectionListeners.contains(l)) {
@@ -80,7 +80,7 @@ public class FieldPanel extends JPanel implements ActionListener
 		}
 	}
 	/**
-	 * Adds a zenvavan.WordSelectionListener to the component
+	 * Adds a zenvavan.event.WordSelectionListener to the component
 	 */
 	synchronized public void addWordSelectionListener(WordSelectionListener l) {
 		Vector v = wordSelectionListeners == null ? new Vector(2) : (Vector)wordSelectionListeners.clone();
